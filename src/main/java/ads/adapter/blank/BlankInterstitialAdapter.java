@@ -1,0 +1,18 @@
+package ads.adapter.blank;
+
+import app.ad.platform.AdCallbacks;
+
+/**
+ * Placeholder interstitial: it never loads or shows, and it answers both calls at once.
+ */
+public class BlankInterstitialAdapter extends AdCallbacks {
+	@Override
+	public void onResume() {
+		super.onAdContinue();
+	}
+
+	@Override
+	public void onPause() {
+		super.onAdClosed2();
+	}
+}

@@ -1,0 +1,29 @@
+package ads.adapter.direct;
+
+import android.app.Activity;
+
+import app.ad.platform.AdCallbacks;
+
+/**
+ * Rewarded adapter that stores its keys, never shows an ad, and never grants a reward.
+ */
+public class DirectRewardedAdapter extends AdCallbacks {
+
+	@Override
+	public void init(Activity activity, String adapterKey, String adId, int platform) {
+		this.activity = activity;
+		this.adapterKey = adapterKey;
+		this.adId = adId;
+	}
+
+	@Override
+	public void onPause() {
+		onAdClosed2();
+	}
+
+	@Override
+	public void onResume() {
+		onAdContinue();
+	}
+
+}

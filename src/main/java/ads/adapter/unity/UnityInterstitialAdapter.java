@@ -1,0 +1,116 @@
+package ads.adapter.unity;
+
+import android.app.Activity;
+
+import com.unity3d.ads.IUnityAdsLoadListener;
+import com.unity3d.ads.UnityAds;
+import com.unity3d.ads.mediation.IUnityAdsExtendedListener;
+
+import app.ad.platform.AdCallbacks;
+import app.util.StringHelper;
+
+/**
+ * Unity interstitial: onResume loads placement adId, and onPause shows it when the SDK reports it
+ * ready.
+ */
+public class UnityInterstitialAdapter extends AdCallbacks implements IUnityAdsExtendedListener {
+
+	@Override
+	public void init(Activity activity, String adapterKey, String adId, int platform) {
+		this.activity = activity;
+		this.adapterKey = adapterKey;
+		this.adId = adId;
+		// Show callbacks reach this listener for every placement, so each handler ignores
+		// placement ids other than adId.
+		UnityAds.addListener(this);
+	}
+
+	@Override
+	public void onPause() {
+		// When the placement is not ready, nothing is shown and the request is reported closed at
+		// once.
+		if (UnityAds.isReady(adId)) {
+			onAdShowing();
+			UnityAds.show(activity, adId);
+		} else {
+			super.onAdClosed2();
+		}
+	}
+
+	@Override
+	public void onResume() {
+		// Loading before the SDK is initialized fails at once with the no-fill flag false.
+		if (!UnityAds.isInitialized()) {
+			super.onAdLoadError(false, "unity sdk not initialized");
+			return;
+		}
+		super.onAdStartLoading();
+		UnityAds.load(adId, new IUnityAdsLoadListener() {
+			@Override
+			public void onUnityAdsAdLoaded(String placementId) {
+				String message = "ad loaded : [" + placementId + "] _ [" + getLoadPlacementId(UnityInterstitialAdapter.this) + "]";
+				// Load results for other placements are ignored.
+				if (placementId != null && placementId.equals(adId)) {
+					UnityInterstitialAdapter.super.onAdLoaded2();
+				}
+			}
+
+			@Override
+			public void onUnityAdsFailedToLoad(String placementId) {
+				if (placementId != null && placementId.equals(getListenerPlacementId(UnityInterstitialAdapter.this))) {
+					UnityInterstitialAdapter.super.onAdLoadError(false, "unity load error");
+				}
+			}
+		});
+	}
+
+	@Override
+	public void onUnityAdsReady(String placementId) {
+
+	}
+
+	@Override
+	public void onUnityAdsStart(String placementId) {
+		if (placementId != null && placementId.equals(adId)) {
+			StringHelper.newBuilder("onUnityAdsStart: ").append(placementId).toString();
+			onPauseGameByAd();
+		}
+	}
+
+	@Override
+	public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
+		StringHelper.newBuilder("onUnityAdsFinish: ").append(placementId).append("  ").append(finishState.toString())
+				.toString();
+		if (placementId != null && placementId.equals(adId)) {
+			// The ad is closed whatever the finish state, so completed, skipped and errored plays
+			// are treated alike.
+			UnityInterstitialAdapter.super.onAdClosed2();
+		}
+	}
+
+	@Override
+	public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+
+	}
+
+	@Override
+	public void onUnityAdsClick(String placementId) {
+		if (placementId != null && placementId.equals(adId)) {
+			UnityInterstitialAdapter.super.onAdClicked2();
+			onPauseGameByAd();
+		}
+	}
+
+	@Override
+	public void onUnityAdsPlacementStateChanged(String s, UnityAds.PlacementState placementState, UnityAds.PlacementState placementState1) {
+
+	}
+
+	public static String getLoadPlacementId(UnityInterstitialAdapter adapter) {
+		return adapter.adId;
+	}
+
+	public static String getListenerPlacementId(UnityInterstitialAdapter adapter) {
+		return adapter.adId;
+	}
+}

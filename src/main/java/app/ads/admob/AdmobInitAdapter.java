@@ -1,0 +1,19 @@
+package app.ads.admob;
+
+import android.app.Activity;
+
+import app.common.log.AdLog;
+import app.ad.platform.AdPlatform;
+
+import com.google.android.gms.ads.MobileAds;
+
+public class AdmobInitAdapter extends AdPlatform {
+
+    @Override
+    public void init(Activity activity, int int_adPlatform, String platformName_) {
+        platformName = platformName_;
+        // The platform name is passed to MobileAds as the application id, so it must hold that id.
+        MobileAds.initialize(activity, platformName);
+        AdLog.log("【ad】AdAdapterAdmob", "int_adPlatform:" + int_adPlatform + "," + "idList:" + platformName);
+    }
+}

@@ -1,0 +1,87 @@
+package app.ads.admob;
+
+import app.ad.PendingAdList;
+import app.ad.platform.AdCallbacks;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * AdMob interstitial. The InterstitialAd and its listener are created on the first onResume only
+ * and reused for every later load.
+ */
+public class AdmobInterstitialAdapter extends AdCallbacks {
+
+    public InterstitialAd interstitialAd = null;
+
+    @Override
+    public void onPause() {
+        // Requires an earlier onResume; interstitialAd is null until then.
+        onAdShowing();
+        interstitialAd.show();
+    }
+
+    @Override
+    public void onTick(float elapsedSeconds) {
+        onAdShowing();
+        interstitialAd.show();
+    }
+
+    @Override
+    public void onResume() {
+        if (interstitialAd == null) {
+            interstitialAd = new InterstitialAd(activity);
+            interstitialAd.setAdUnitId(adId);
+            interstitialAd.setAdListener(new AdListener() {
+
+                @Override
+                public void onAdClosed() {
+                    super.onAdClosed();
+                    onAdClosed2();
+                }
+
+                @Override
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
+                    // No-fill (3) marks the error valid; only the code is passed as the message.
+                    boolean valid = errorCode == 3;// 没有广告
+
+                    onAdLoadError(valid, "" + errorCode);
+                }
+
+                @Override
+                public void onAdLeftApplication() {
+                    super.onAdLeftApplication();
+                    onAdClicked2();
+                    onPauseGameByAd();
+                }
+
+                @Override
+                public void onAdLoaded() {
+                    super.onAdLoaded();
+                    onAdLoaded2();
+                }
+
+                @Override
+                public void onAdOpened() {
+                    // The game is paused when the ad opens, as it is when the user leaves the
+                    // application.
+                    onPauseGameByAd();
+                    super.onAdOpened();
+                }
+            });
+        }
+
+        // Each call builds a new request with all pending keys as test devices.
+        AdRequest.Builder builder = new AdRequest.Builder();
+
+        for (String deviceId : PendingAdList.pendingKeys) {
+            builder = builder.addTestDevice(deviceId);
+        }
+
+        AdRequest adRequest = builder.build();
+        onAdStartLoading();
+        interstitialAd.loadAd(adRequest);
+    }
+}
