@@ -31,7 +31,7 @@ public class FacebookInterstitialAdapter extends app.ads.facebook.FacebookInters
 		this.activity = activity;
 		this.adapterKey = adapterKey;
 		this.adId = adId;
-		AdPlatform adPlatform = AdUtils.getAdPlatformAdapter(9);
+		AdPlatform adPlatform = AdUtils.getAdPlatformAdapter(0);
 		if (adPlatform == null) {
 			return;
 		}

@@ -36,7 +36,7 @@ public class FacebookRewardedAdapter extends AdCallbacks implements BiddableAd {
 		this.activity = activity;
 		this.adapterKey = adapterKey;
 		this.adId = adId;
-		AdPlatform adPlatform = AdUtils.getAdPlatformAdapter(9);
+		AdPlatform adPlatform = AdUtils.getAdPlatformAdapter(0);
 		if (adPlatform == null) {
 			return;
 		}

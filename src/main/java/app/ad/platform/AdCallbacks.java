@@ -2,8 +2,24 @@ package app.ad.platform;
 
 import android.app.Activity;
 
+import app.ads.admob.AdmobBannerAdapter;
+import app.ads.admob.AdmobInterstitialAdapter;
+import app.ads.admob.AdmobRewardedAdapter;
+import app.ads.empty.EmptyAdapter;
+import app.ads.facebook.FacebookBannerAdapter;
+import app.ads.facebook.FacebookInterstitialAdapter;
+import app.ads.facebook.FacebookRewardedAdapter;
+import app.ads.plain.PlainAdapter;
+import app.ads.stub.StubBannerAdapter;
+import app.ads.stub.StubInterstitialAdapter;
 import app.log.AdLog;
 import app.util.StringHelper;
+
+import ads.adapter.blank.BlankInterstitialAdapter;
+import ads.adapter.blank.BlankRewardedAdapter;
+import ads.adapter.direct.DirectRewardedAdapter;
+import ads.adapter.unity.UnityInterstitialAdapter;
+import ads.adapter.unity.UnityRewardedAdapter;
 
 import com.facebook.appevents.a.AdJniHelper;
 
@@ -19,6 +35,8 @@ public class AdCallbacks {
 
     public String adapterKey;
     public String adId;
+
+    public int adType;
 
     /**
      * Default is never ready; subclasses must override to report a loaded ad.
@@ -53,7 +71,106 @@ public class AdCallbacks {
     public void onRelease() {
     }
 
-    public void onBackPressed() {
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    /**
+     * Native ads have no adapter in this version: these hooks do nothing.
+     */
+    public void nativeAdShow() {}
+    public void nativeAdClicked() {}
+    public void nativeAdClosed() {}
+    public void nativeAdChoiceClicked() {}
+
+    public String getNativeAdContentJson() {
+        return "";
+    }
+
+    public int getAdType() {
+        return adType;
+    }
+
+    /**
+     * Maps an ad type (platform id times ten plus 0 banner, 1 interstitial, 2 rewarded video) to
+     * its adapter. Types not listed get the inert EmptyAdapter.
+     */
+    public static AdCallbacks create(int t) {
+        AdCallbacks adapter;
+
+        switch(t) {
+            case 1:
+                adapter = new ads.adapter.facebook.FacebookInterstitialAdapter();
+                break;
+
+            case 2:
+                adapter = new ads.adapter.facebook.FacebookRewardedAdapter();
+                break;
+
+            case 10:
+                adapter = new FacebookBannerAdapter();
+                break;
+
+            case 11:
+                adapter = new FacebookInterstitialAdapter();
+                break;
+
+            case 12:
+                adapter = new FacebookRewardedAdapter();
+                break;
+
+            case 20:
+            case 21:
+            case 22:
+                adapter = new PlainAdapter();
+                break;
+
+            case 51:
+                adapter = new UnityInterstitialAdapter();
+                break;
+
+            case 52:
+                adapter = new UnityRewardedAdapter();
+                break;
+
+            case 70:
+                adapter = new AdmobBannerAdapter();
+                break;
+
+            case 71:
+                adapter = new AdmobInterstitialAdapter();
+                break;
+
+            case 72:
+                adapter = new AdmobRewardedAdapter();
+                break;
+
+            case 80:
+                adapter = new StubBannerAdapter();
+                break;
+
+            case 81:
+                adapter = new StubInterstitialAdapter();
+                break;
+
+            case 92:
+                adapter = new DirectRewardedAdapter();
+                break;
+
+            case 101:
+                adapter = new BlankInterstitialAdapter();
+                break;
+
+            case 102:
+                adapter = new BlankRewardedAdapter();
+                break;
+
+            default:
+                adapter = new EmptyAdapter();
+                break;
+        }
+        adapter.adType = t;
+        return adapter;
     }
 
     public void onAdLoadError(boolean b, String exstring) {

@@ -14,6 +14,8 @@ import ads.adapter.direct.DirectBiddingInitAdapter;
 import ads.adapter.facebook.FacebookBiddingInitAdapter;
 import ads.adapter.unity.UnityInitAdapter;
 
+import com.facebook.appevents.a.AdJniHelper;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -43,6 +45,37 @@ public class AdPlatform {
         platformName = name;
     }
 
+    /**
+     * The extra argument is not used by any platform here.
+     */
+    public void init(Activity act, int roomId, String name, String extra) {
+        init(act, roomId, name);
+    }
+
+    /**
+     * Keeps the ad unit under its adId.
+     */
+    public void addAdAdapter(String adId, AdCallbacks adapter) {
+        adapters.put(adId, adapter);
+    }
+
+    /**
+     * The base platform makes no query info, so each request timing is answered as failed.
+     */
+    public void generateRequestTiming(String adId, int timing) {
+        AdJniHelper.nativeOnGotQueryInfoFailedSafe(adId);
+    }
+
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    /**
+     * No platform here can mute its ads.
+     */
+    public void setMuteAd(boolean mute) {
+    }
+
     public void onStop() {
     }
 
@@ -56,6 +89,13 @@ public class AdPlatform {
     }
 
     public void onDestroy() {
+    }
+
+    /**
+     * An ad type is its platform id times ten plus its kind.
+     */
+    public static int getAdPlatformForAdType(int adType) {
+        return adType / 10;
     }
 
     /**

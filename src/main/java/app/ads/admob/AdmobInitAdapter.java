@@ -2,7 +2,7 @@ package app.ads.admob;
 
 import android.app.Activity;
 
-import app.common.log.AdLog;
+import app.log.AdLog;
 import app.ad.platform.AdPlatform;
 
 import com.google.android.gms.ads.MobileAds;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import app.common.log.AdLog;
+import app.log.AdLog;
 import app.game.sdk.ad.layout.AdLayout;
 import app.ad.platform.AdCallbacks;
 

@@ -1,6 +1,6 @@
 package app.ads.facebook;
 
-import app.common.log.AdLog;
+import app.log.AdLog;
 import app.ad.platform.AdCallbacks;
 
 import com.facebook.ads.Ad;

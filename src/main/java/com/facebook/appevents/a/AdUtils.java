@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.applovin.sdk.AppLovinSdk;
-import com.facebook.appevents.a.adapter.AdAdapter;
-import com.facebook.appevents.a.adapter.AdPlatformAdapter;
-import com.facebook.appevents.a.bidding.IAdBidding;
+import app.ad.biddable.BiddableAd;
+import app.ad.platform.AdCallbacks;
+import app.ad.platform.AdPlatform;
+import app.log.AdLog;
 import com.redsdk.all.RedSDK;
-import com.redsdk.tool.Tool;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Map;
 import java.util.concurrent.Executor;
@@ -27,8 +27,8 @@ import java.util.concurrent.Executors;
  */
 public class AdUtils {
     public static Activity activity;
-    private static final Map<String, AdAdapter> mapAdapter = new ConcurrentHashMap<>();
-    private static final Map<Integer, AdPlatformAdapter> mapPlatformAdapter = new ConcurrentHashMap<>();
+    private static final Map<String, AdCallbacks> mapAdapter = new ConcurrentHashMap<>();
+    private static final Map<Integer, AdPlatform> mapPlatformAdapter = new ConcurrentHashMap<>();
     /**
      * One worker thread runs every init task in submit order. A platform must be queued in
      * initPlatformAdapters before init is called for an ad type on that platform. The
@@ -47,16 +47,16 @@ public class AdUtils {
      * with a different appId are ignored.
      */
     public static void initPlatformAdapters(final int adPlatform, final String appId){
-        Tool.log_v("\u3010ad\u3011","initPlatformAdpters(android)_adPlatform:"+adPlatform+", appId = "+appId);
+        AdLog.log("\u3010ad\u3011","initPlatformAdpters(android)_adPlatform:"+adPlatform+", appId = "+appId);
 
         adInitThreadPool.execute(() -> {
             if (!mapPlatformAdapter.containsKey(adPlatform)){
-                AdPlatformAdapter adptr = AdPlatformAdapter.create(adPlatform);
+                AdPlatform adptr = AdPlatform.create(adPlatform);
                 // The adapter is put in the map only after init returns, so lookups during init
                 // see the platform as absent.
                 adptr.init(activity,adPlatform,appId);
                 mapPlatformAdapter.put(adPlatform,adptr);
-                Tool.log_v("\u3010ad\u3011","initPlatformAdapters(android)_adPlatform"+adPlatform+", size = "+mapPlatformAdapter.size());
+                AdLog.log("\u3010ad\u3011","initPlatformAdapters(android)_adPlatform"+adPlatform+", size = "+mapPlatformAdapter.size());
             }
         });
 
@@ -66,10 +66,10 @@ public class AdUtils {
      * first for a platform wins.
      */
     public static void initPlatformAdapters(final int adPlatform, final String appId, final String arg3){
-        Tool.log_v("\u3010ad\u3011","initPlatformAdpters(android)_adPlatform:"+adPlatform+", appId = "+appId+" extra = "+arg3);
+        AdLog.log("\u3010ad\u3011","initPlatformAdpters(android)_adPlatform:"+adPlatform+", appId = "+appId+" extra = "+arg3);
         adInitThreadPool.execute(() -> {
             if (!mapPlatformAdapter.containsKey(adPlatform)){
-                AdPlatformAdapter adptr = AdPlatformAdapter.create(adPlatform);
+                AdPlatform adptr = AdPlatform.create(adPlatform);
                 adptr.init(activity,adPlatform,appId,arg3);
                 mapPlatformAdapter.put(adPlatform,adptr);
                 Log.i("\u3010ad\u3011","initPlatformAdapters(android)_adPlatform"+adPlatform+", size = "+mapPlatformAdapter.size());
@@ -88,10 +88,11 @@ public class AdUtils {
 
     private static void initAdapterTask(String adId, String adapterId, int adsType, long createTime, long timeOut){
         adInitThreadPool.execute(()->{
-            int adPlatform = AdPlatformAdapter.getAdPlatformForAdType(adsType);
+            int adPlatform = AdPlatform.getAdPlatformForAdType(adsType);
             if (!mapAdapter.containsKey(adapterId)) {
-                AdAdapter adapter = AdAdapter.create(adsType);
-                adapter.init(activity, adapterId, adId, adsType);
+                AdCallbacks adapter = AdCallbacks.create(adsType);
+                // Banner adapters build views in init, which only the UI thread may do.
+                activity.runOnUiThread(() -> adapter.init(activity, adapterId, adId, adsType));
                 mapAdapter.put(adapterId, adapter);
                 // get returns null unless this platform was registered by an earlier init task.
                 // Calling addAdAdapter on that null throws on the worker thread, after the adapter
@@ -107,7 +108,7 @@ public class AdUtils {
     /**
      * Returns null while the platform's init task is still queued or running.
      */
-    public static AdPlatformAdapter getAdPlatformAdapter(int adPlatform){
+    public static AdPlatform getAdPlatformAdapter(int adPlatform){
         if (mapPlatformAdapter.containsKey(adPlatform)){
             return mapPlatformAdapter.get(adPlatform);
         }
@@ -127,9 +128,9 @@ public class AdUtils {
                     AdJniHelper.onAdLoadErrorSafe(adapterKey, false, "Platform not init");
                     return;
                 }
-                AdAdapter adapter = AdUtils.mapAdapter.get(adapterKey);
+                AdCallbacks adapter = AdUtils.mapAdapter.get(adapterKey);
 
-                adapter.preload();
+                adapter.onResume();
             }
         });
     }
@@ -143,8 +144,8 @@ public class AdUtils {
                     AdJniHelper.onAdLoadErrorSafe(adapterKey, false, "Platform not init");
                     return;
                 }
-                AdAdapter adapter = AdUtils.mapAdapter.get(adapterKey);
-                adapter.preload(token);
+                AdCallbacks adapter = AdUtils.mapAdapter.get(adapterKey);
+                adapter.onResume();
             }
         });
     }
@@ -163,9 +164,9 @@ public class AdUtils {
                     return;
                 }
                 log("show", "showing adapterKey: " +adapterKey);
-                AdAdapter adapter = AdUtils.mapAdapter.get(adapterKey);
+                AdCallbacks adapter = AdUtils.mapAdapter.get(adapterKey);
 
-                adapter.show();
+                adapter.onPause();
             }
         });
     }
@@ -182,8 +183,8 @@ public class AdUtils {
                     log("showWithAlpha", "error: not this ad id: " + adapterKey);
                     return;
                 }
-                AdAdapter adapter = AdUtils.mapAdapter.get(adapterKey);
-                adapter.showWithAlpha(screenAlphaDuration);
+                AdCallbacks adapter = AdUtils.mapAdapter.get(adapterKey);
+                adapter.onTick(screenAlphaDuration);
             }
         });
     }
@@ -196,8 +197,8 @@ public class AdUtils {
                     log("showBanner", "error: not this ad id: " + adapterKey);
                     return;
                 }
-                AdAdapter adapter = AdUtils.mapAdapter.get(adapterKey);
-                adapter.showBanner();
+                AdCallbacks adapter = AdUtils.mapAdapter.get(adapterKey);
+                adapter.onStart();
             }
         });
     }
@@ -210,14 +211,14 @@ public class AdUtils {
                     log("hideBanner", "error: not this ad id: " + adapterKey);
                     return;
                 }
-                AdAdapter adapter = AdUtils.mapAdapter.get(adapterKey);
-                adapter.hideBanner();
+                AdCallbacks adapter = AdUtils.mapAdapter.get(adapterKey);
+                adapter.onStop();
             }
         });
     }
 
     /**
-     * An unknown key sends a price error to native code. A known adapter that is not IAdBidding is
+     * An unknown key sends a price error to native code. A known adapter that is not BiddableAd is
      * only logged, and no price callback follows.
      */
     public static void bidQueryPrice(final String adapterKey) {
@@ -229,9 +230,9 @@ public class AdUtils {
                     AdJniHelper.nativeCallbackOnPriceError(adapterKey, "adapter not ready");
                     return;
                 }
-                AdAdapter adapter = AdUtils.mapAdapter.get(adapterKey);
-                if (adapter instanceof IAdBidding) {
-                    ((IAdBidding)adapter).bidQueryPrice();
+                AdCallbacks adapter = AdUtils.mapAdapter.get(adapterKey);
+                if (adapter instanceof BiddableAd) {
+                    ((BiddableAd)adapter).queryPrice();
                 } else {
                     log("bidQueryPrice", "error: not bidding ad: " +adapterKey);
                 }
@@ -247,9 +248,9 @@ public class AdUtils {
                     log("bidNotifyWin", "error: not this ad id: " +adapterKey);
                     return;
                 }
-                AdAdapter adapter = AdUtils.mapAdapter.get(adapterKey);
-                if (adapter instanceof IAdBidding) {
-                    ((IAdBidding)adapter).notifyWin(auctionBidToWin);
+                AdCallbacks adapter = AdUtils.mapAdapter.get(adapterKey);
+                if (adapter instanceof BiddableAd) {
+                    ((BiddableAd)adapter).notifyWin();
                 } else {
                     log("bidNotifyWin", "error: not bidding ad");
                 }
@@ -265,9 +266,9 @@ public class AdUtils {
                     log("bidNotifyLoss", "error: not this ad id: " +adapterKey);
                     return;
                 }
-                AdAdapter adapter = AdUtils.mapAdapter.get(adapterKey);
-                if (adapter instanceof IAdBidding) {
-                    ((IAdBidding)adapter).notifyLoss(auctionPrice);
+                AdCallbacks adapter = AdUtils.mapAdapter.get(adapterKey);
+                if (adapter instanceof BiddableAd) {
+                    ((BiddableAd)adapter).notifyLoss();
                 } else {
                     log("bidNotifyLoss", "error: not bidding ad");
                 }
@@ -283,9 +284,9 @@ public class AdUtils {
                     log("destructCallback", "error: not this ad id: " +adapterKey);
                     return;
                 }
-                AdAdapter adapter = AdUtils.mapAdapter.get(adapterKey);
-                if (adapter instanceof IAdBidding) {
-                    ((IAdBidding)adapter).destructCallback();
+                AdCallbacks adapter = AdUtils.mapAdapter.get(adapterKey);
+                if (adapter instanceof BiddableAd) {
+                    ((BiddableAd)adapter).destroyAd();
                 } else {
                     log("destructCallback", "error: not bidding ad");
                 }
@@ -323,7 +324,7 @@ public class AdUtils {
                 AdJniHelper.nativeOnGotQueryInfoFailedSafe(adId);
                 return;
             }
-            final AdAdapter adapter = AdUtils.mapAdapter.get(adId);
+            final AdCallbacks adapter = AdUtils.mapAdapter.get(adId);
             if (adapter == null){
                 log("notifyAddRequestTiming", "error: not this ad id: "+adId);
                 AdJniHelper.nativeOnGotQueryInfoFailedSafe(adId);
@@ -331,8 +332,8 @@ public class AdUtils {
             }
             // The platform is derived from the adapter's ad type. If that platform is not
             // registered, the timing is dropped without a callback.
-            int adPaltform = AdPlatformAdapter.getAdPlatformForAdType(adapter.getAdType());
-            AdPlatformAdapter platformAdapter = mapPlatformAdapter.get(adPaltform);
+            int adPaltform = AdPlatform.getAdPlatformForAdType(adapter.getAdType());
+            AdPlatform platformAdapter = mapPlatformAdapter.get(adPaltform);
             if (platformAdapter != null){
                 platformAdapter.generateRequestTiming(adId,requestTiming);
             }
@@ -349,7 +350,7 @@ public class AdUtils {
                     return;
                 }
                 log("onNativeAdShow", "adapterKey = " + adapterKey);
-                AdAdapter adapter = AdUtils.mapAdapter.get(adapterKey);
+                AdCallbacks adapter = AdUtils.mapAdapter.get(adapterKey);
                 adapter.nativeAdShow();
             }
         });
@@ -365,7 +366,7 @@ public class AdUtils {
                     return;
                 }
                 log("onNativeAdClicked", "adapterKey = " + adapterKey);
-                AdAdapter adapter = AdUtils.mapAdapter.get(adapterKey);
+                AdCallbacks adapter = AdUtils.mapAdapter.get(adapterKey);
                 adapter.nativeAdClicked();
             }
         });
@@ -380,7 +381,7 @@ public class AdUtils {
                     return;
                 }
                 log("onNativeAdClosed", "adapterKey = " + adapterKey);
-                AdAdapter adapter = AdUtils.mapAdapter.get(adapterKey);
+                AdCallbacks adapter = AdUtils.mapAdapter.get(adapterKey);
                 adapter.nativeAdClosed();
             }
         });
@@ -395,7 +396,7 @@ public class AdUtils {
                     return;
                 }
                 log("onNativeAdChoiceClicked", "adapterKey = " + adapterKey);
-                AdAdapter adapter = AdUtils.mapAdapter.get(adapterKey);
+                AdCallbacks adapter = AdUtils.mapAdapter.get(adapterKey);
                 adapter.nativeAdChoiceClicked();
             }
         });
@@ -428,56 +429,56 @@ public class AdUtils {
      */
     public static void onResume() {
         for (Integer adPlatform : mapPlatformAdapter.keySet()) {
-            AdPlatformAdapter adapter = mapPlatformAdapter.get(adPlatform);
+            AdPlatform adapter = mapPlatformAdapter.get(adPlatform);
             adapter.onResume();
         }
         for (String adapterKey : mapAdapter.keySet()) {
-            AdAdapter adapter = mapAdapter.get(adapterKey);
-            adapter.onResume();
+            AdCallbacks adapter = mapAdapter.get(adapterKey);
+            adapter.onShow();
         }
     }
 
     public static void onPause() {
         for (Integer adPlatform : mapPlatformAdapter.keySet()) {
-            AdPlatformAdapter adapter = mapPlatformAdapter.get(adPlatform);
+            AdPlatform adapter = mapPlatformAdapter.get(adPlatform);
             adapter.onPause();
         }
         for (String adapterKey : mapAdapter.keySet()) {
-            AdAdapter adapter = mapAdapter.get(adapterKey);
-            adapter.onPause();
+            AdCallbacks adapter = mapAdapter.get(adapterKey);
+            adapter.onHide();
         }
     }
 
     public static void onDestroy() {
         for (Integer adPlatform : mapPlatformAdapter.keySet()) {
-            AdPlatformAdapter adapter = mapPlatformAdapter.get(adPlatform);
+            AdPlatform adapter = mapPlatformAdapter.get(adPlatform);
             adapter.onDestroy();
         }
         for (String adapterKey : mapAdapter.keySet()) {
-            AdAdapter adapter = mapAdapter.get(adapterKey);
-            adapter.onDestroy();
+            AdCallbacks adapter = mapAdapter.get(adapterKey);
+            adapter.onInitFinish();
         }
     }
 
     public static void onStart() {
         for (Integer adPlatform : mapPlatformAdapter.keySet()) {
-            AdPlatformAdapter adapter = mapPlatformAdapter.get(adPlatform);
+            AdPlatform adapter = mapPlatformAdapter.get(adPlatform);
             adapter.onStart();
         }
         for (String adapterKey : mapAdapter.keySet()) {
-            AdAdapter adapter = mapAdapter.get(adapterKey);
-            adapter.onStart();
+            AdCallbacks adapter = mapAdapter.get(adapterKey);
+            adapter.onRestart();
         }
     }
 
     public static void onStop() {
         for (Integer adPlatform : mapPlatformAdapter.keySet()) {
-            AdPlatformAdapter adapter = mapPlatformAdapter.get(adPlatform);
+            AdPlatform adapter = mapPlatformAdapter.get(adPlatform);
             adapter.onStop();
         }
         for (String adapterKey : mapAdapter.keySet()) {
-            AdAdapter adapter = mapAdapter.get(adapterKey);
-            adapter.onStop();
+            AdCallbacks adapter = mapAdapter.get(adapterKey);
+            adapter.onRelease();
         }
     }
 
@@ -487,13 +488,13 @@ public class AdUtils {
      */
     public static boolean onBackPressed() {
         for (Integer adPlatform : mapPlatformAdapter.keySet()) {
-            AdPlatformAdapter adapter = mapPlatformAdapter.get(adPlatform);
+            AdPlatform adapter = mapPlatformAdapter.get(adPlatform);
             if (adapter.onBackPressed()) {
                 return true;
             }
         }
         for (String adapterKey : mapAdapter.keySet()) {
-            AdAdapter adapter = mapAdapter.get(adapterKey);
+            AdCallbacks adapter = mapAdapter.get(adapterKey);
             if (adapter.onBackPressed()) {
                 return true;
             }
@@ -510,7 +511,7 @@ public class AdUtils {
 
 
     private static void log(String function, String message) {
-        Tool.log_v("zglog", "AdUtils " + function + " " + message);
+        AdLog.log("zglog", "AdUtils " + function + " " + message);
     }
 
     /**
@@ -521,7 +522,7 @@ public class AdUtils {
             log("getNativeAdContent", "error: not this ad id: " +adapterKey);
             return "";
         }
-        AdAdapter adapter = AdUtils.mapAdapter.get(adapterKey);
+        AdCallbacks adapter = AdUtils.mapAdapter.get(adapterKey);
         return adapter.getNativeAdContentJson();
     }
 
@@ -567,7 +568,7 @@ public class AdUtils {
             @Override
             public void run() {
                 for (Integer adPlatform : mapPlatformAdapter.keySet()) {
-                    AdPlatformAdapter adapter = mapPlatformAdapter.get(adPlatform);
+                    AdPlatform adapter = mapPlatformAdapter.get(adPlatform);
                     if (adapter != null) {
                         adapter.setMuteAd(isMute);
                     }
