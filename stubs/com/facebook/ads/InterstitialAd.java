@@ -5,21 +5,13 @@ import android.content.Context;
 import java.util.EnumSet;
 
 /**
- * Audience Network stand-in (see AudienceNetwork): an interstitial. Showing a loaded one displays
- * it, logs the impression and dismisses it; showing one that is not loaded does nothing.
+ * Audience Network stand-in (see AudienceNetwork): an interstitial. It plays by being displayed,
+ * logging the impression and being dismissed.
  */
-public class InterstitialAd implements Ad {
-    private final String placementId;
-    private InterstitialAdListener listener;
-    private boolean loaded;
+public class InterstitialAd extends FullscreenAd<InterstitialAdListener> {
 
     public InterstitialAd(Context context, String placementId) {
-        this.placementId = placementId;
-    }
-
-    @Override
-    public String getPlacementId() {
-        return placementId;
+        super(placementId);
     }
 
     public InterstitialLoadAdConfig buildLoadAdConfig() {
@@ -27,24 +19,14 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd(InterstitialLoadAdConfig config) {
-        listener = config.listener;
-        AudienceNetwork.load(this, listener, () -> loaded = true);
+        load(config.listener);
     }
 
-    public void show() {
-        if (!loaded) {
-            return;
-        }
-        loaded = false;
-        AudienceNetwork.post(() -> {
-            listener.onInterstitialDisplayed(this);
-            listener.onLoggingImpression(this);
-            listener.onInterstitialDismissed(this);
-        });
-    }
-
-    public void destroy() {
-        loaded = false;
+    @Override
+    void play() {
+        listener.onInterstitialDisplayed(this);
+        listener.onLoggingImpression(this);
+        listener.onInterstitialDismissed(this);
     }
 
     /** The load's settings; it builds itself. */

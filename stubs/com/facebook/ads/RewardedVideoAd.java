@@ -3,21 +3,13 @@ package com.facebook.ads;
 import android.content.Context;
 
 /**
- * Audience Network stand-in (see AudienceNetwork): a rewarded video. Showing a loaded one logs
- * the impression, completes the video and closes it; showing one that is not loaded does nothing.
+ * Audience Network stand-in (see AudienceNetwork): a rewarded video. It plays by logging the
+ * impression, completing the video and closing it.
  */
-public class RewardedVideoAd implements Ad {
-    private final String placementId;
-    private RewardedVideoAdListener listener;
-    private boolean loaded;
+public class RewardedVideoAd extends FullscreenAd<RewardedVideoAdListener> {
 
     public RewardedVideoAd(Context context, String placementId) {
-        this.placementId = placementId;
-    }
-
-    @Override
-    public String getPlacementId() {
-        return placementId;
+        super(placementId);
     }
 
     public RewardedVideoLoadAdConfig buildLoadAdConfig() {
@@ -25,24 +17,14 @@ public class RewardedVideoAd implements Ad {
     }
 
     public void loadAd(RewardedVideoLoadAdConfig config) {
-        listener = config.listener;
-        AudienceNetwork.load(this, listener, () -> loaded = true);
+        load(config.listener);
     }
 
-    public void show() {
-        if (!loaded) {
-            return;
-        }
-        loaded = false;
-        AudienceNetwork.post(() -> {
-            listener.onLoggingImpression(this);
-            listener.onRewardedVideoCompleted();
-            listener.onRewardedVideoClosed();
-        });
-    }
-
-    public void destroy() {
-        loaded = false;
+    @Override
+    void play() {
+        listener.onLoggingImpression(this);
+        listener.onRewardedVideoCompleted();
+        listener.onRewardedVideoClosed();
     }
 
     /** The load's settings; it builds itself. */
