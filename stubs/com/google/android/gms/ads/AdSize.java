@@ -1,16 +1,9 @@
 package com.google.android.gms.ads;
 
 /**
- * AdMob stand-in (see MobileAds): a banner size in dp.
+ * AdMob stand-in (see MobileAds): a banner size. The stand-in draws no ad, so a size only names
+ * itself.
  */
 public final class AdSize {
-    public static final AdSize BANNER = new AdSize(320, 50);
-
-    private final int width;
-    private final int height;
-
-    public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
+    public static final AdSize BANNER = new AdSize();
 }
