@@ -124,11 +124,11 @@ public class AdUtilsTest {
     }
 
     @Test
-    public void requestTimingIsAnsweredByThePlatform() {
+    public void requestTimingWaitsForItsUnitWithoutHoldingUpRegistration() {
         start();
-        register("timing", "timing", 71);
-        AdUtils.notifyAddRequestTiming("timing", 1);
-        await(() -> com.facebook.appevents.a.AdJniHelper.events.contains("nativeOnGotQueryInfoFailedSafe timing"));
+        AdUtils.notifyAddRequestTiming("timing-unit", 1);
+        register("timing-unit", "timing", 71);
+        await(() -> com.facebook.appevents.a.AdJniHelper.events.contains("nativeOnGotQueryInfoFailedSafe timing-unit"));
     }
 
     @Test

@@ -55,6 +55,23 @@ public class AdmobTest {
     }
 
     @Test
+    public void interstitialThatDidNotLoadIsReportedClosed() {
+        start();
+        register("unit-71-none", "noneInter", 71);
+        register("unit-72-none", "noneRewarded", 72);
+        AdUtils.show("noneInter");
+        AdUtils.showWithAlpha("noneInter", 0.5f);
+        AdUtils.show("noneRewarded");
+        MobileAds.noFill = true;
+        AdUtils.preload("noneInter");
+        events("noneInter");
+        AdUtils.show("noneInter");
+        assertEquals(asList("nativeOnAdClosed unit-71-none", "nativeOnAdClosed unit-71-none", "nativeOnAdStartLoading",
+                "nativeOnAdLoadError true 3", "nativeOnAdClosed unit-71-none"), events("noneInter"));
+        assertEquals(asList("nativeOnAdClosed unit-72-none"), events("noneRewarded"));
+    }
+
+    @Test
     public void bannerLoadsShowsAndHides() {
         AppActivity activity = start();
         AdmobBannerAdapter banner = register("unit-70", "banner", 70);

@@ -61,6 +61,23 @@ public class FacebookTest {
         assertEquals(View.VISIBLE, banner.outerContainer.getVisibility());
         AdUtils.hideBanner("fbBanner");
         assertEquals(View.GONE, banner.outerContainer.getVisibility());
+
+        AudienceNetwork.noFill = false;
+        AdUtils.preload("fbBanner");
+        events("fbBanner");
+        assertTrue(loaded.destroyed);
+        assertEquals(1, banner.innerContainer.getChildCount());
+    }
+
+    @Test
+    public void rewardedShownBeforeAnyLoadIsReportedClosed() {
+        start();
+        register("fb-12-none", "fbNoneRewarded", 12);
+        register("fb-2-none", "bidNoneRewarded", 2);
+        AdUtils.show("fbNoneRewarded");
+        AdUtils.show("bidNoneRewarded");
+        assertEquals(singletonList("nativeOnAdClosed fb-12-none"), events("fbNoneRewarded"));
+        assertEquals(singletonList("nativeOnAdClosed fb-2-none"), events("bidNoneRewarded"));
     }
 
     @Test

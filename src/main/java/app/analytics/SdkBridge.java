@@ -37,6 +37,8 @@ public class SdkBridge {
 
     public static Activity activity;
 
+    public static NetworkChangeReceiver networkReceiver;
+
     static {
         (new String[1])[0] = "2";
     }
@@ -149,9 +151,9 @@ public class SdkBridge {
             AppConfig.confirmText = "ĐƯỢC";
             AppConfig.updateHint = "Các phiên bản mới là thú vị hơn, vui lòng cập nhật!";
         } else if (lan.equals("tl")) {
-            AppConfig.updateTitle = "İstemi";
-            AppConfig.updateMessage = "Yeni sürüm mevcut, Upgrade edin!";
-            AppConfig.confirmText = "TAMAM";
+            AppConfig.updateTitle = "Paalala";
+            AppConfig.updateMessage = "May bagong bersyon, mangyaring mag-upgrade!";
+            AppConfig.confirmText = "OK";
             AppConfig.updateHint = "Ang bagong bersyon ay mas kapana-panabik, mangyaring i-update!";
         }
 
@@ -241,7 +243,8 @@ public class SdkBridge {
         (new Thread(new ReportTask())).start();
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-        ReportManager.activity.registerReceiver(new NetworkChangeReceiver(), filter);
+        networkReceiver = new NetworkChangeReceiver();
+        ReportManager.activity.registerReceiver(networkReceiver, filter);
 
         //注册切换后后台监听
         BackgroundMonitor.listener = new BackgroundListener() {
@@ -345,6 +348,11 @@ public class SdkBridge {
     public static void onDestroy() {
         AdLog.log("return", "onDestroy");
         AdUtils.onDestroy();
+        // The receiver registered in init is released here; the next init registers a new one.
+        if (networkReceiver != null) {
+            ReportManager.activity.unregisterReceiver(networkReceiver);
+            networkReceiver = null;
+        }
         // This uses the same enabled guard as onPause. Nothing is released when tracking is off.
         if (FacebookTracker.enabled) {
             AdLog.log("facebook", "onDestroy");

@@ -45,8 +45,13 @@ public class FacebookRewardedAdapter extends AdCallbacks implements BiddableAd {
 
 	@Override
 	public void onPause() {
-		onAdShowing();
-		rewardedAd.show();
+		// With no instance held, nothing is shown and the request is reported closed at once.
+		if (rewardedAd != null) {
+			onAdShowing();
+			rewardedAd.show();
+		} else {
+			onAdClosed2();
+		}
 	}
 
 	public final void destroyAd() {

@@ -17,15 +17,23 @@ public class AdmobInterstitialAdapter extends AdCallbacks {
 
     @Override
     public void onPause() {
-        // Requires an earlier onResume; interstitialAd is null until then.
-        onAdShowing();
-        interstitialAd.show();
+        // An interstitial that was never made or has not loaded is reported as closed at once.
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            onAdShowing();
+            interstitialAd.show();
+        } else {
+            onAdClosed2();
+        }
     }
 
     @Override
     public void onTick(float elapsedSeconds) {
-        onAdShowing();
-        interstitialAd.show();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            onAdShowing();
+            interstitialAd.show();
+        } else {
+            onAdClosed2();
+        }
     }
 
     @Override

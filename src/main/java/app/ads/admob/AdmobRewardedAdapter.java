@@ -30,7 +30,7 @@ public class AdmobRewardedAdapter extends AdCallbacks {
     @Override
     public void onPause() {
         // An ad that has not loaded is reported as closed at once instead of shown.
-        if (rewardedAd.isLoaded()) {
+        if (rewardedAd != null && rewardedAd.isLoaded()) {
             onAdShowing();
             RewardedAdCallback adCallback = new RewardedAdCallback() {
                 public void onRewardedAdOpened() {
@@ -52,7 +52,8 @@ public class AdmobRewardedAdapter extends AdCallbacks {
                 }
 
                 public void onRewardedAdFailedToShow(AdError adError) {
-                    // Ad failed to display.
+                    // Ad failed to display: the request ends as a close.
+                    onAdClosed2();
                 }
             };
 

@@ -33,7 +33,10 @@ public class FacebookBannerAdapter extends AdCallbacks {
         AdLog.log("bannerTest2", "facebook_preload");
         onAdStartLoading();
         // If the new load fails, the new view is destroyed instead and oldAdView is left as it is.
-        oldAdView = adView;
+        // After a failed load adView is null, and the view still on screen stays in oldAdView.
+        if (adView != null) {
+            oldAdView = adView;
+        }
         adView = new AdView(activity, adId, AdLayout.fbBannerSize);
         adView.setScaleX(AdLayout.scale);
         adView.setScaleY(AdLayout.scale);
@@ -54,6 +57,7 @@ public class FacebookBannerAdapter extends AdCallbacks {
 
                         // adView may already be null here, for example after onInitFinish.
                         if (adView != null) {
+                            innerContainer.removeView(adView);
                             adView.destroy();
                             adView = null;
                         }
@@ -67,6 +71,7 @@ public class FacebookBannerAdapter extends AdCallbacks {
 
                         // The old view is released only after its replacement has loaded.
                         if (oldAdView != null) {
+                            innerContainer.removeView(oldAdView);
                             oldAdView.destroy();
                             oldAdView = null;
                         }

@@ -95,8 +95,12 @@ public class FacebookRewardedAdapter extends AdCallbacks {
 
     @Override
     public void onPause() {
-        // Requires an earlier onResume; rewardedVideoAd is null until then.
-        onAdShowing();
-        rewardedVideoAd.show();
+        // null means onResume never ran; the request is then reported as closed instead of shown.
+        if (rewardedVideoAd != null) {
+            onAdShowing();
+            rewardedVideoAd.show();
+        } else {
+            onAdClosed2();
+        }
     }
 }

@@ -24,6 +24,10 @@ public class InterstitialAd {
         this.listener = listener;
     }
 
+    public boolean isLoaded() {
+        return loaded;
+    }
+
     public void loadAd(AdRequest request) {
         this.request = request;
         MobileAds.post(() -> {

@@ -296,16 +296,15 @@ public class AdUtils {
 
 
     /**
-     * Shares the single init thread. Tasks queued earlier have already finished before the wait
-     * begins, and tasks queued later wait until this one returns.
+     * Waits on a thread of its own, so the init thread can register the ad unit meanwhile.
      */
     public static void notifyAddRequestTiming(String adId,int requestTiming){
-        adInitThreadPool.execute(()->{
+        new Thread(()->{
             // Wait up to 30 seconds for the adapter to be registered
             long currentTmp = System.currentTimeMillis();
             // Polls every 2 s until about 30 000 ms have passed, which is roughly 16 checks. The
-            // lookup uses adId, not adapterId.
-            while (!mapAdapter.containsKey(adId)){
+            // ad unit is found by its adId; mapAdapter is keyed by adapterId.
+            while (adapterForAdId(adId) == null){
                 if (System.currentTimeMillis() - currentTmp > 30000L){
                     Log.e("AdUtils", "run: init ad adapter timeout");
                     break;
@@ -319,12 +318,12 @@ public class AdUtils {
                     break;
                 }
             }
-            if (!mapAdapter.containsKey(adId)) {
+            if (adapterForAdId(adId) == null) {
                 log("notifyAddRequestTiming", "error: not this ad id: "+adId);
                 AdJniHelper.nativeOnGotQueryInfoFailedSafe(adId);
                 return;
             }
-            final AdCallbacks adapter = AdUtils.mapAdapter.get(adId);
+            final AdCallbacks adapter = adapterForAdId(adId);
             if (adapter == null){
                 log("notifyAddRequestTiming", "error: not this ad id: "+adId);
                 AdJniHelper.nativeOnGotQueryInfoFailedSafe(adId);
@@ -337,8 +336,17 @@ public class AdUtils {
             if (platformAdapter != null){
                 platformAdapter.generateRequestTiming(adId,requestTiming);
             }
-        });
+        }).start();
 
+    }
+
+    private static AdCallbacks adapterForAdId(String adId) {
+        for (AdCallbacks adapter : mapAdapter.values()) {
+            if (adId.equals(adapter.adId)) {
+                return adapter;
+            }
+        }
+        return null;
     }
 
     public static void nativeAdShow(final String adapterKey){
