@@ -7,12 +7,12 @@ import app.ad.platform.AdCallbacks;
  */
 public class BlankInterstitialAdapter extends AdCallbacks {
 	@Override
-	public void onResume() {
+	public void preload() {
 		super.onAdContinue();
 	}
 
 	@Override
-	public void onPause() {
+	public void show() {
 		super.onAdClosed2();
 	}
 }

@@ -17,12 +17,12 @@ public class DirectRewardedAdapter extends AdCallbacks {
 	}
 
 	@Override
-	public void onPause() {
+	public void show() {
 		onAdClosed2();
 	}
 
 	@Override
-	public void onResume() {
+	public void preload() {
 		onAdContinue();
 	}
 

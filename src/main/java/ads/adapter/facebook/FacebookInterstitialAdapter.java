@@ -16,8 +16,8 @@ import app.ad.platform.AdPlatform;
 import app.util.StringHelper;
 
 /**
- * Bidding interstitial: queryPrice fetches a bid, onResume loads an ad against that bid, and
- * onPause shows the loaded ad.
+ * Bidding interstitial: queryPrice fetches a bid, preload loads an ad against that bid, and
+ * show shows the loaded ad.
  */
 public class FacebookInterstitialAdapter extends app.ads.facebook.FacebookInterstitialAdapter implements BiddableAd {
 	public String placementId;
@@ -39,12 +39,12 @@ public class FacebookInterstitialAdapter extends app.ads.facebook.FacebookInters
 	}
 
 	@Override
-	public void onTick(float dt) {
-		onPause();
+	public void showWithAlpha(float dt) {
+		show();
 	}
 
 	@Override
-	public void onPause() {
+	public void show() {
 		// With no instance held, nothing is shown and the request is reported closed at once.
 		if (interstitialAd2 != null) {
 			onAdShowing();
@@ -62,8 +62,8 @@ public class FacebookInterstitialAdapter extends app.ads.facebook.FacebookInters
 	}
 
 	@Override
-	public void onResume() {
-		// onResume needs a bid from queryPrice; without one the load fails with the no-fill flag
+	public void preload() {
+		// preload needs a bid from queryPrice; without one the load fails with the no-fill flag
 		// false.
 		if (bidResult == null) {
 			onAdLoadError(false, "没有请求好的价格数据");
@@ -126,9 +126,9 @@ public class FacebookInterstitialAdapter extends app.ads.facebook.FacebookInters
 	}
 
 	@Override
-	public void onInitFinish() {
+	public void onDestroy() {
 		destroyAd();
-		super.onInitFinish();
+		super.onDestroy();
 	}
 
 	@Override
@@ -191,7 +191,7 @@ public class FacebookInterstitialAdapter extends app.ads.facebook.FacebookInters
 					AdJniHelper.nativeCallbackOnPriceReady(adapterKey, ((float) result.c() / 100.0f));
 
 				} else {
-					// A null result clears the stored bid, so onResume fails instead of loading
+					// A null result clears the stored bid, so preload fails instead of loading
 					// against an older bid.
 					bidResult = null;
 				}

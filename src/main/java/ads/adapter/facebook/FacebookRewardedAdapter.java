@@ -18,7 +18,7 @@ import app.ad.platform.AdPlatform;
 import app.util.StringHelper;
 
 /**
- * Bidding rewarded video: queryPrice fetches a bid, onResume loads against it, and onPause shows
+ * Bidding rewarded video: queryPrice fetches a bid, preload loads against it, and show shows
  * the ad.
  */
 public class FacebookRewardedAdapter extends AdCallbacks implements BiddableAd {
@@ -44,7 +44,7 @@ public class FacebookRewardedAdapter extends AdCallbacks implements BiddableAd {
 	}
 
 	@Override
-	public void onPause() {
+	public void show() {
 		// With no instance held, nothing is shown and the request is reported closed at once.
 		if (rewardedAd != null) {
 			onAdShowing();
@@ -62,7 +62,7 @@ public class FacebookRewardedAdapter extends AdCallbacks implements BiddableAd {
 	}
 
 	@Override
-	public void onResume() {
+	public void preload() {
 		if (bidResult == null) {
 			onAdLoadError(false, "没有请求好的价格数据");
 			return;
@@ -125,7 +125,7 @@ public class FacebookRewardedAdapter extends AdCallbacks implements BiddableAd {
 					onAdClosed2();
 				}
 
-				// The instance is released after reporting, so the next onResume builds a new one.
+				// The instance is released after reporting, so the next preload builds a new one.
 				destroyAd();
 			}
 
@@ -200,7 +200,7 @@ public class FacebookRewardedAdapter extends AdCallbacks implements BiddableAd {
 					AdJniHelper.nativeCallbackOnPriceReady(adapterKey, ((float) result.c() / 100.0f));
 
 				} else {
-					// A null result clears the stored bid, so onResume fails instead of using an
+					// A null result clears the stored bid, so preload fails instead of using an
 					// older bid.
 					bidResult = null;
 				}

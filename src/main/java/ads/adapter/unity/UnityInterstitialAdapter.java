@@ -10,7 +10,7 @@ import app.ad.platform.AdCallbacks;
 import app.util.StringHelper;
 
 /**
- * Unity interstitial: onResume loads placement adId, and onPause shows it when the SDK reports it
+ * Unity interstitial: preload loads placement adId, and show shows it when the SDK reports it
  * ready.
  */
 public class UnityInterstitialAdapter extends AdCallbacks implements IUnityAdsExtendedListener {
@@ -26,7 +26,7 @@ public class UnityInterstitialAdapter extends AdCallbacks implements IUnityAdsEx
 	}
 
 	@Override
-	public void onPause() {
+	public void show() {
 		// When the placement is not ready, nothing is shown and the request is reported closed at
 		// once.
 		if (UnityAds.isReady(adId)) {
@@ -38,7 +38,7 @@ public class UnityInterstitialAdapter extends AdCallbacks implements IUnityAdsEx
 	}
 
 	@Override
-	public void onResume() {
+	public void preload() {
 		// Loading before the SDK is initialized fails at once with the no-fill flag false.
 		if (!UnityAds.isInitialized()) {
 			super.onAdLoadError(false, "unity sdk not initialized");

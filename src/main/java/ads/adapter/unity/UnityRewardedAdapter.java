@@ -10,7 +10,7 @@ import app.ad.platform.AdCallbacks;
 import app.util.StringHelper;
 
 /**
- * Unity rewarded video: onResume loads placement adId, and onPause shows it when ready.
+ * Unity rewarded video: preload loads placement adId, and show shows it when ready.
  */
 public class UnityRewardedAdapter extends AdCallbacks implements IUnityAdsExtendedListener {
 
@@ -25,7 +25,7 @@ public class UnityRewardedAdapter extends AdCallbacks implements IUnityAdsExtend
 	}
 
 	@Override
-	public void onPause() {
+	public void show() {
 		// When the placement is not ready, nothing is shown and the request is reported closed at
 		// once.
 		if (UnityAds.isReady(adId)) {
@@ -37,7 +37,7 @@ public class UnityRewardedAdapter extends AdCallbacks implements IUnityAdsExtend
 	}
 
 	@Override
-	public void onResume() {
+	public void preload() {
 		// Loading before the SDK is initialized fails at once with the no-fill flag false.
 		if (!UnityAds.isInitialized()) {
 			super.onAdLoadError(false, "unity sdk not initialized");

@@ -54,21 +54,20 @@ public class AdCallbacks {
         adId = extras;
     }
 
-    public void onStart() {}
-    public void onStop() {}
-    public void onResume() {}
-    public void onPause() {}
+    public void showBanner() {}
+    public void hideBanner() {}
+    public void preload() {}
+    public void show() {}
     public void onDestroy() {}
-    public void onRestart() {}
+    public void onStart() {}
 
     public void onCreate() {}
-    public void onShow() {}
-    public void onHide() {}
-    public void onInitFinish() {}
+    public void onResume() {}
+    public void onPause() {}
     public void onReset() {
     }
 
-    public void onRelease() {
+    public void onStop() {
     }
 
     public boolean onBackPressed() {
@@ -269,8 +268,8 @@ public class AdCallbacks {
         });
     }
 
-    public void onTick(float dt) {
-        onPause();
+    public void showWithAlpha(float dt) {
+        show();
     }
 
     /**

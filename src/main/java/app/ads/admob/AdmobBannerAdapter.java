@@ -18,7 +18,7 @@ import com.google.android.gms.ads.AdView;
 
 /**
  * AdMob banner pinned to the bottom of the screen in a black strip. init builds the views once,
- * onResume loads a new ad into the same AdView, and onStart/onStop only toggle visibility.
+ * preload loads a new ad into the same AdView, and showBanner/hideBanner only toggle visibility.
  */
 public class AdmobBannerAdapter extends AdCallbacks {
 
@@ -30,7 +30,7 @@ public class AdmobBannerAdapter extends AdCallbacks {
     }
 
     @Override
-    public void onResume() {
+    public void preload() {
         AdRequest.Builder builder = new AdRequest.Builder();
 
         // Every key in PendingAdList.pendingKeys is added as a test device on each request.
@@ -46,7 +46,7 @@ public class AdmobBannerAdapter extends AdCallbacks {
     }
 
     @Override
-    public void onStart() {
+    public void showBanner() {
         logBanner("showBanner", "");
         onAdShowing();
         // Only visibility changes here; the AdView keeps whatever ad it last loaded.
@@ -54,14 +54,14 @@ public class AdmobBannerAdapter extends AdCallbacks {
     }
 
     @Override
-    public void onStop() {
+    public void hideBanner() {
         logBanner("hideBanner", "");
         bannerContainer.setVisibility(View.GONE);
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onResume() {
+        super.onResume();
         // adView is null until init runs, hence the check.
         if (adView != null) {
             adView.resume();
@@ -69,18 +69,18 @@ public class AdmobBannerAdapter extends AdCallbacks {
     }
 
     @Override
-    public void onHide() {
-        // The ad is paused before the base hide logic runs, the reverse of onShow, which resumes
+    public void onPause() {
+        // The ad is paused before the base hide logic runs, the reverse of onResume, which resumes
         // it after.
         if (adView != null) {
             adView.pause();
         }
 
-        super.onHide();
+        super.onPause();
     }
 
     @Override
-    public void onInitFinish() {
+    public void onDestroy() {
         if (adView != null) {
             // The view is detached from its parent before destroy so the layout no longer holds
             // it.
@@ -170,8 +170,8 @@ public class AdmobBannerAdapter extends AdCallbacks {
             }
         });
         outerContainer.addView(adView);
-        // The banner stays hidden after init until onStart is called.
-        onStop();
+        // The banner stays hidden after init until showBanner is called.
+        hideBanner();
     }
 
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * AdMob interstitial. The InterstitialAd and its listener are created on the first onResume only
+ * AdMob interstitial. The InterstitialAd and its listener are created on the first preload only
  * and reused for every later load.
  */
 public class AdmobInterstitialAdapter extends AdCallbacks {
@@ -16,7 +16,7 @@ public class AdmobInterstitialAdapter extends AdCallbacks {
     public InterstitialAd interstitialAd = null;
 
     @Override
-    public void onPause() {
+    public void show() {
         // An interstitial that was never made or has not loaded is reported as closed at once.
         if (interstitialAd != null && interstitialAd.isLoaded()) {
             onAdShowing();
@@ -27,7 +27,7 @@ public class AdmobInterstitialAdapter extends AdCallbacks {
     }
 
     @Override
-    public void onTick(float elapsedSeconds) {
+    public void showWithAlpha(float elapsedSeconds) {
         if (interstitialAd != null && interstitialAd.isLoaded()) {
             onAdShowing();
             interstitialAd.show();
@@ -37,7 +37,7 @@ public class AdmobInterstitialAdapter extends AdCallbacks {
     }
 
     @Override
-    public void onResume() {
+    public void preload() {
         if (interstitialAd == null) {
             interstitialAd = new InterstitialAd(activity);
             interstitialAd.setAdUnitId(adId);

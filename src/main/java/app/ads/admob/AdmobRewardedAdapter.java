@@ -28,7 +28,7 @@ public class AdmobRewardedAdapter extends AdCallbacks {
     }
 
     @Override
-    public void onPause() {
+    public void show() {
         // An ad that has not loaded is reported as closed at once instead of shown.
         if (rewardedAd != null && rewardedAd.isLoaded()) {
             onAdShowing();
@@ -64,7 +64,7 @@ public class AdmobRewardedAdapter extends AdCallbacks {
     }
 
     @Override
-    public void onResume() {
+    public void preload() {
         // Reset before each load so a reward from the previous ad does not carry over.
         rewardEarned = false;
         rewardedAd = new RewardedAd(activity,

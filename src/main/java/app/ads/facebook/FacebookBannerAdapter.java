@@ -17,7 +17,7 @@ import com.facebook.ads.AdListener;
 import com.facebook.ads.AdView;
 
 /**
- * Facebook banner. Each onResume makes a new AdView and keeps the previous one in oldAdView until
+ * Facebook banner. Each preload makes a new AdView and keeps the previous one in oldAdView until
  * the new one has loaded.
  */
 public class FacebookBannerAdapter extends AdCallbacks {
@@ -29,7 +29,7 @@ public class FacebookBannerAdapter extends AdCallbacks {
     public AdView oldAdView = null;
 
     @Override
-    public void onResume() {
+    public void preload() {
         AdLog.log("bannerTest2", "facebook_preload");
         onAdStartLoading();
         // If the new load fails, the new view is destroyed instead and oldAdView is left as it is.
@@ -55,7 +55,7 @@ public class FacebookBannerAdapter extends AdCallbacks {
                         // "banner(code)".
                         onAdLoadError(valid, "banner(" + adError.getErrorCode() + ")" + adError.getErrorMessage());
 
-                        // adView may already be null here, for example after onInitFinish.
+                        // adView may already be null here, for example after onDestroy.
                         if (adView != null) {
                             innerContainer.removeView(adView);
                             adView.destroy();
@@ -122,22 +122,22 @@ public class FacebookBannerAdapter extends AdCallbacks {
         // edge.
         activity.addContentView(outerContainer, containerParam);
 
-        // The banner stays hidden after init until onStart is called.
-        onStop();
+        // The banner stays hidden after init until showBanner is called.
+        hideBanner();
     }
 
     @Override
-    public void onStart() {
+    public void showBanner() {
         outerContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onStop() {
+    public void hideBanner() {
         outerContainer.setVisibility(View.GONE);
     }
 
     @Override
-    public void onInitFinish() {
+    public void onDestroy() {
         if (adView != null) {
             adView.destroy();
             adView = null;

@@ -12,7 +12,7 @@ import com.facebook.ads.InterstitialAdListener;
 import java.util.EnumSet;
 
 /**
- * Facebook interstitial. Every onResume destroys the previous InterstitialAd and builds a new one,
+ * Facebook interstitial. Every preload destroys the previous InterstitialAd and builds a new one,
  * so each load uses a new object.
  */
 public class FacebookInterstitialAdapter extends AdCallbacks {
@@ -20,8 +20,8 @@ public class FacebookInterstitialAdapter extends AdCallbacks {
     public InterstitialAd interstitialAd = null;
 
     @Override
-    public void onPause() {
-        // null means onResume never ran; the request is then reported as closed instead of shown.
+    public void show() {
+        // null means preload never ran; the request is then reported as closed instead of shown.
         if (interstitialAd != null) {
             onAdShowing();
             interstitialAd.show();
@@ -31,7 +31,7 @@ public class FacebookInterstitialAdapter extends AdCallbacks {
     }
 
     @Override
-    public void onTick(float elapsedSeconds) {
+    public void showWithAlpha(float elapsedSeconds) {
         if (interstitialAd != null) {
             onAdShowing();
             interstitialAd.show();
@@ -41,7 +41,7 @@ public class FacebookInterstitialAdapter extends AdCallbacks {
     }
 
     @Override
-    public void onResume() {
+    public void preload() {
         AdLog.log("【ad】", "facebookBug_preload_lastState");
         AdLog.log("【ad】", "facebookBug_preload_开始加载");
 
@@ -97,7 +97,7 @@ public class FacebookInterstitialAdapter extends AdCallbacks {
     }
 
     @Override
-    public void onInitFinish() {
+    public void onDestroy() {
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }

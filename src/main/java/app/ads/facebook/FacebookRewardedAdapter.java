@@ -10,7 +10,7 @@ import com.facebook.ads.RewardedVideoAd;
 import com.facebook.ads.RewardedVideoAdListener;
 
 /**
- * Facebook rewarded video. A new ad is made on each onResume, and rewardEarned picks the callback
+ * Facebook rewarded video. A new ad is made on each preload, and rewardEarned picks the callback
  * that runs on close.
  */
 public class FacebookRewardedAdapter extends AdCallbacks {
@@ -24,7 +24,7 @@ public class FacebookRewardedAdapter extends AdCallbacks {
     }
 
     @Override
-    public void onResume() {
+    public void preload() {
         boolean shouldLog = true;
         AdLog.log("", "bugAdVideo_preload:" + shouldLog);
 
@@ -94,8 +94,8 @@ public class FacebookRewardedAdapter extends AdCallbacks {
     }
 
     @Override
-    public void onPause() {
-        // null means onResume never ran; the request is then reported as closed instead of shown.
+    public void show() {
+        // null means preload never ran; the request is then reported as closed instead of shown.
         if (rewardedVideoAd != null) {
             onAdShowing();
             rewardedVideoAd.show();

@@ -5,22 +5,22 @@ import android.app.Activity;
 import app.ad.platform.AdCallbacks;
 
 /**
- * onPause and onTick both report closed at once, so callers never wait for a display.
+ * show and showWithAlpha both report closed at once, so callers never wait for a display.
  */
 public class PlainAdapter extends AdCallbacks {
 
     @Override
-    public void onPause() {
+    public void show() {
         onAdClosed2();
     }
 
     @Override
-    public void onTick(float elapsedSeconds) {
+    public void showWithAlpha(float elapsedSeconds) {
         onAdClosed2();
     }
 
     @Override
-    public void onResume() {
+    public void preload() {
         onAdContinue();
     }
 

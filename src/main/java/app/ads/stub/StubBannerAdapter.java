@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.ad.platform.AdCallbacks;
 
 /**
- * Loads and shows nothing: onResume reports continue at once and onPause reports closed at once.
+ * Loads and shows nothing: preload reports continue at once and show reports closed at once.
  */
 public class StubBannerAdapter extends AdCallbacks {
 
@@ -17,12 +17,12 @@ public class StubBannerAdapter extends AdCallbacks {
     }
 
     @Override
-    public void onPause() {
+    public void show() {
         onAdClosed2();
     }
 
     @Override
-    public void onResume() {
+    public void preload() {
         onAdContinue();
     }
 }

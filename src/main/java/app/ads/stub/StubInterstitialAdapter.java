@@ -8,12 +8,12 @@ public class StubInterstitialAdapter extends AdCallbacks {
      * Every show request ends immediately with the closed callback, with nothing displayed.
      */
     @Override
-    public void onPause() {
+    public void show() {
         onAdClosed2();
     }
 
     @Override
-    public void onResume() {
+    public void preload() {
         onAdContinue();
     }
 }

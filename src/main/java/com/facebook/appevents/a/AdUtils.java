@@ -130,7 +130,7 @@ public class AdUtils {
                 }
                 AdCallbacks adapter = AdUtils.mapAdapter.get(adapterKey);
 
-                adapter.onResume();
+                adapter.preload();
             }
         });
     }
@@ -145,7 +145,7 @@ public class AdUtils {
                     return;
                 }
                 AdCallbacks adapter = AdUtils.mapAdapter.get(adapterKey);
-                adapter.onResume();
+                adapter.preload();
             }
         });
     }
@@ -166,7 +166,7 @@ public class AdUtils {
                 log("show", "showing adapterKey: " +adapterKey);
                 AdCallbacks adapter = AdUtils.mapAdapter.get(adapterKey);
 
-                adapter.onPause();
+                adapter.show();
             }
         });
     }
@@ -184,7 +184,7 @@ public class AdUtils {
                     return;
                 }
                 AdCallbacks adapter = AdUtils.mapAdapter.get(adapterKey);
-                adapter.onTick(screenAlphaDuration);
+                adapter.showWithAlpha(screenAlphaDuration);
             }
         });
     }
@@ -198,7 +198,7 @@ public class AdUtils {
                     return;
                 }
                 AdCallbacks adapter = AdUtils.mapAdapter.get(adapterKey);
-                adapter.onStart();
+                adapter.showBanner();
             }
         });
     }
@@ -212,7 +212,7 @@ public class AdUtils {
                     return;
                 }
                 AdCallbacks adapter = AdUtils.mapAdapter.get(adapterKey);
-                adapter.onStop();
+                adapter.hideBanner();
             }
         });
     }
@@ -442,7 +442,7 @@ public class AdUtils {
         }
         for (String adapterKey : mapAdapter.keySet()) {
             AdCallbacks adapter = mapAdapter.get(adapterKey);
-            adapter.onShow();
+            adapter.onResume();
         }
     }
 
@@ -453,7 +453,7 @@ public class AdUtils {
         }
         for (String adapterKey : mapAdapter.keySet()) {
             AdCallbacks adapter = mapAdapter.get(adapterKey);
-            adapter.onHide();
+            adapter.onPause();
         }
     }
 
@@ -464,7 +464,7 @@ public class AdUtils {
         }
         for (String adapterKey : mapAdapter.keySet()) {
             AdCallbacks adapter = mapAdapter.get(adapterKey);
-            adapter.onInitFinish();
+            adapter.onDestroy();
         }
     }
 
@@ -475,7 +475,7 @@ public class AdUtils {
         }
         for (String adapterKey : mapAdapter.keySet()) {
             AdCallbacks adapter = mapAdapter.get(adapterKey);
-            adapter.onRestart();
+            adapter.onStart();
         }
     }
 
@@ -486,7 +486,7 @@ public class AdUtils {
         }
         for (String adapterKey : mapAdapter.keySet()) {
             AdCallbacks adapter = mapAdapter.get(adapterKey);
-            adapter.onRelease();
+            adapter.onStop();
         }
     }
 
