@@ -19,51 +19,51 @@ public class ObbUtils {
      * or both versions at most zero. Example: version 3 gives
      * "<external>/Android/obb/<package>/main.3.<package>.obb".
      */
-    public static ObbFileSet findObbFiles(Context paramContext, int paramInt1, int paramInt2) throws IOException {
-        String str = paramContext.getPackageName();
-        Vector<String> vector = new Vector<String>();
-        if (Environment.getExternalStorageState().equals("mounted")) {
-            File file = Environment.getExternalStorageDirectory();
-            File fileItem = new File(file.toString() + "/Android/obb/" + str);
-            if (fileItem.exists()) {
-                if (paramInt1 > 0) {
-                    String obbFilename = fileItem + fileItem.separator + "main." + paramInt1 + "." + str + ".obb";
+    public static ObbFileSet findObbFiles(Context context, int mainVersion, int patchVersion) throws IOException {
+        String packageName = context.getPackageName();
+        Vector<String> obbPaths = new Vector<String>();
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+            File storage = Environment.getExternalStorageDirectory();
+            File obbDir = new File(storage.toString() + "/Android/obb/" + packageName);
+            if (obbDir.exists()) {
+                if (mainVersion > 0) {
+                    String obbFilename = obbDir + File.separator + "main." + mainVersion + "." + packageName + ".obb";
                     if ((new File(obbFilename)).isFile())
-                        vector.add(obbFilename);
+                        obbPaths.add(obbFilename);
                 }
                 // Main is checked before patch, so a found main file is always the one passed to
                 // the ObbFileSet constructor.
-                if (paramInt2 > 0) {
-                    String obbFilename = fileItem + fileItem.separator + "patch." + paramInt2 + "." + str + ".obb";
+                if (patchVersion > 0) {
+                    String obbFilename = obbDir + File.separator + "patch." + patchVersion + "." + packageName + ".obb";
                     if ((new File(obbFilename)).isFile())
-                        vector.add(obbFilename);
+                        obbPaths.add(obbFilename);
                 }
             }
         }
-        String [] obbFilenames = new String[vector.size()];
-        vector.toArray(obbFilenames);
+        String [] obbFilenames = new String[obbPaths.size()];
+        obbPaths.toArray(obbFilenames);
         ObbFileSet obbFileSet = null;
-        for (String fnames : obbFilenames) {
+        for (String obbFilename : obbFilenames) {
             if (obbFileSet == null) {
-                obbFileSet = new ObbFileSet(fnames);
+                obbFileSet = new ObbFileSet(obbFilename);
             } else {
-               obbFileSet.addFile(fnames);
+               obbFileSet.addFile(obbFilename);
             }
         }
         return obbFileSet;
     }
 
-    public static byte[] gzipCompress(byte[] paramArrayOfbyte)
+    public static byte[] gzipCompress(byte[] data)
             throws IOException {
-        ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(paramArrayOfbyte);
+        ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(data);
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(byteArrayOutputStream);
-        byte[] arrayOfByte = new byte[1024];
+        byte[] buffer = new byte[1024];
         while (true) {
-            int i = byteArrayInputStream.read(arrayOfByte, 0, 1024);
-            if (i == -1)
+            int count = byteArrayInputStream.read(buffer, 0, 1024);
+            if (count == -1)
                 break;
-            gZIPOutputStream.write(arrayOfByte, 0, i);
+            gZIPOutputStream.write(buffer, 0, count);
         }
         gZIPOutputStream.flush();
         // Closing writes the gzip trailer, so the buffer is read only after this; reading earlier
@@ -79,14 +79,14 @@ public class ObbUtils {
     /**
      * Throws even when JVM assertions are disabled.
      */
-    public static void checkTrue(boolean paramBoolean, String paramString) {
-        if (!paramBoolean)
-            throw new AssertionError(paramString);
+    public static void checkTrue(boolean condition, String message) {
+        if (!condition)
+            throw new AssertionError(message);
     }
 
-    public static <T> T requireNonNull(T paramT, String paramString) {
-        if (paramT == null)
-            throw new IllegalArgumentException(StringHelper.concat(paramString," should not be null!"));
-        return paramT;
+    public static <T> T requireNonNull(T value, String name) {
+        if (value == null)
+            throw new IllegalArgumentException(StringHelper.concat(name," should not be null!"));
+        return value;
     }
 }
