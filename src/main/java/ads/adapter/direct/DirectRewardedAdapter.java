@@ -10,7 +10,7 @@ import app.ad.platform.AdCallbacks;
 public class DirectRewardedAdapter extends AdCallbacks {
 
 	@Override
-	public void init(Activity activity, String adapterKey, String adId, int platform) {
+	public void init(Activity activity, String adapterKey, String adId, int adType) {
 		this.activity = activity;
 		this.adapterKey = adapterKey;
 		this.adId = adId;

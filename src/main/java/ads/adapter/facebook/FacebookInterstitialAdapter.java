@@ -27,7 +27,7 @@ public class FacebookInterstitialAdapter extends app.ads.facebook.FacebookInters
 	public InterstitialAd interstitialAd2 = null;
 
 	@Override
-	public void init(Activity activity, String adapterKey, String adId, int platform) {
+	public void init(Activity activity, String adapterKey, String adId, int adType) {
 		this.activity = activity;
 		this.adapterKey = adapterKey;
 		this.adId = adId;

@@ -32,7 +32,7 @@ public class FacebookRewardedAdapter extends AdCallbacks implements BiddableAd {
 	public RewardedVideoAd rewardedAd = null;
 
 	@Override
-	public void init(Activity activity, String adapterKey, String adId, int platform) {
+	public void init(Activity activity, String adapterKey, String adId, int adType) {
 		this.activity = activity;
 		this.adapterKey = adapterKey;
 		this.adId = adId;

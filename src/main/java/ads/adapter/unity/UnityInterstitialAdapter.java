@@ -16,7 +16,7 @@ import app.util.StringHelper;
 public class UnityInterstitialAdapter extends AdCallbacks implements IUnityAdsExtendedListener {
 
 	@Override
-	public void init(Activity activity, String adapterKey, String adId, int platform) {
+	public void init(Activity activity, String adapterKey, String adId, int adType) {
 		this.activity = activity;
 		this.adapterKey = adapterKey;
 		this.adId = adId;

@@ -46,12 +46,12 @@ public class AdCallbacks {
     }
 
     /**
-     * The feature value is ignored here.
+     * The adType value is ignored here; create sets it.
      */
-    public void init(Activity act, String name, String extras, int feature) {
+    public void init(Activity act, String adapterKey, String adId, int adType) {
         activity = act;
-        adapterKey = name;
-        adId = extras;
+        this.adapterKey = adapterKey;
+        this.adId = adId;
     }
 
     public void showBanner() {}

@@ -39,17 +39,17 @@ public class AdPlatform {
     public String platformName;
 
     /**
-     * The base version only records the name; roomId is ignored.
+     * The base version only records the name; adPlatform is ignored.
      */
-    public void init(Activity act, int roomId, String name) {
+    public void init(Activity act, int adPlatform, String name) {
         platformName = name;
     }
 
     /**
      * The extra argument is not used by any platform here.
      */
-    public void init(Activity act, int roomId, String name, String extra) {
-        init(act, roomId, name);
+    public void init(Activity act, int adPlatform, String name, String extra) {
+        init(act, adPlatform, name);
     }
 
     /**

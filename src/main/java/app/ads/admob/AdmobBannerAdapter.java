@@ -93,10 +93,10 @@ public class AdmobBannerAdapter extends AdCallbacks {
     }
 
     @Override
-    public void init(final Activity activity, String bannerId, String adId_, int budgetMode) {
+    public void init(final Activity activity, String adapterKey, String adId, int adType) {
         this.activity = activity;
-        adapterKey = bannerId;
-        adId = adId_;
+        this.adapterKey = adapterKey;
+        this.adId = adId;
 
         AdLog.log("【Ad】", "AdAdapterBannerAdmob：init:" + adId);
         bannerContainer = new LinearLayout(activity);

@@ -10,7 +10,7 @@ import app.ad.platform.AdPlatform;
 public class PlainBannerAdapter extends AdPlatform {
 
     @Override
-    public void init(Activity activity, int int_adPlatform, String platformName_) {
-        this.platformName = platformName_;
+    public void init(Activity activity, int adPlatform, String platformName) {
+        this.platformName = platformName;
     }
 }

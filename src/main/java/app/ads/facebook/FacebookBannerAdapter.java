@@ -95,10 +95,10 @@ public class FacebookBannerAdapter extends AdCallbacks {
     }
 
     @Override
-    public void init(Activity activity, String bannerId, String adId_, int budgetMode) {
+    public void init(Activity activity, String adapterKey, String adId, int adType) {
         this.activity = activity;
-        adapterKey = bannerId;
-        adId = adId_;
+        this.adapterKey = adapterKey;
+        this.adId = adId;
 
         outerContainer = new LinearLayout(activity);
         outerContainer.setGravity(Gravity.BOTTOM);

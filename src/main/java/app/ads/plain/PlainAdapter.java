@@ -25,9 +25,9 @@ public class PlainAdapter extends AdCallbacks {
     }
 
     @Override
-    public void init(Activity activity, String interstitialKey, String adId_, int renewInterval) {
+    public void init(Activity activity, String adapterKey, String adId, int adType) {
         this.activity = activity;
-        this.adapterKey = interstitialKey;
-        this.adId = adId_;
+        this.adapterKey = adapterKey;
+        this.adId = adId;
     }
 }

@@ -7,8 +7,8 @@ import app.ad.platform.AdPlatform;
 public class PlainInitAdapter extends AdPlatform {
 
     @Override
-    public void init(Activity activity, int int_adPlatform, String platformName_) {
+    public void init(Activity activity, int adPlatform, String platformName) {
         // Only stores the platform name; nothing is initialised here.
-        platformName = platformName_;
+        this.platformName = platformName;
     }
 }

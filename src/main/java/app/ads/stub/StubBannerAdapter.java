@@ -10,10 +10,10 @@ import app.ad.platform.AdCallbacks;
 public class StubBannerAdapter extends AdCallbacks {
 
     @Override
-    public void init(Activity activity, String bannerKey, String adId_, int screenType) {
+    public void init(Activity activity, String adapterKey, String adId, int adType) {
         this.activity = activity;
-        this.adapterKey = bannerKey;
-        this.adId = adId_;
+        this.adapterKey = adapterKey;
+        this.adId = adId;
     }
 
     @Override

@@ -7,8 +7,8 @@ import app.ad.platform.AdPlatform;
 public class StubInitAdapter extends AdPlatform {
 
     @Override
-    public void init(Activity activity, int int_adPlatform, String platformName_) {
+    public void init(Activity activity, int adPlatform, String platformName) {
         // Only stores the platform name; no ad SDK is started here.
-        this.platformName = platformName_;
+        this.platformName = platformName;
     }
 }
