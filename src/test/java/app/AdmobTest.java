@@ -27,14 +27,14 @@ public class AdmobTest {
     @After
     public void reset() {
         MobileAds.noFill = false;
-        PendingAdList.pendingKeys.clear();
+        PendingAdList.testDeviceIds.clear();
     }
 
     @Test
     public void interstitialLoadsWithTestDevicesAndShows() {
         start();
         AdmobInterstitialAdapter adapter = register("unit-71", "inter", 71);
-        PendingAdList.pendingKeys.addAll(asList("device-1", "device-2"));
+        PendingAdList.testDeviceIds.addAll(asList("device-1", "device-2"));
         AdUtils.preload("inter");
         assertEquals(asList("nativeOnAdStartLoading", "nativeOnAdLoaded"), events("inter"));
         assertEquals(asList("device-1", "device-2"), adapter.interstitialAd.request.testDevices);

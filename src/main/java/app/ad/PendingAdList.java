@@ -8,5 +8,5 @@ public class PendingAdList {
     /**
      * Process-wide and unsynchronized, so callers on different threads must coordinate access.
      */
-    public static List<String> pendingKeys = new ArrayList<String>();
+    public static List<String> testDeviceIds = new ArrayList<String>();
 }

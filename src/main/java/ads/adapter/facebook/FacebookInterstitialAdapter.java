@@ -200,8 +200,6 @@ public class FacebookInterstitialAdapter extends app.ads.facebook.FacebookInters
 
 			@Override
 			public void a(String error) {
-				String message = "query price error : " + error;
-
 				bidResult = null;
 				priceQueryRunning = false;
 			}

@@ -210,7 +210,6 @@ public class FacebookRewardedAdapter extends AdCallbacks implements BiddableAd {
 			@Override
 			public void a(String error) {
 
-				String message = "query price error : " + error;
 				bidResult = null;
 				priceQueryRunning = false;
 			}

@@ -48,7 +48,6 @@ public class UnityInterstitialAdapter extends AdCallbacks implements IUnityAdsEx
 		UnityAds.load(adId, new IUnityAdsLoadListener() {
 			@Override
 			public void onUnityAdsAdLoaded(String placementId) {
-				String message = "ad loaded : [" + placementId + "] _ [" + getLoadPlacementId(UnityInterstitialAdapter.this) + "]";
 				// Load results for other placements are ignored.
 				if (placementId != null && placementId.equals(adId)) {
 					UnityInterstitialAdapter.super.onAdLoaded2();

@@ -47,7 +47,6 @@ public class UnityRewardedAdapter extends AdCallbacks implements IUnityAdsExtend
 		UnityAds.load(adId, new IUnityAdsLoadListener() {
 			@Override
 			public void onUnityAdsAdLoaded(String placementId) {
-				String message = "ad loaded : [" + placementId + "] _ [" + getLoadPlacementId(UnityRewardedAdapter.this) + "]";
 
 				// Load results for other placements are ignored.
 				if (placementId != null && placementId.equals(adId)) {

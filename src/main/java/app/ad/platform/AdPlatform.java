@@ -103,7 +103,6 @@ public class AdPlatform {
      * AdPlatform.
      */
     public static AdPlatform create(int t) {
-        String initingMessage = "initing ad platform : " + t;
         AdPlatform platform;
 
         switch(t) {
@@ -113,7 +112,7 @@ public class AdPlatform {
 
             case 5:
                 // Unity needs API level 19 or higher; older devices get the inert base platform.
-                platform = Build.VERSION.SDK_INT >= 19 ? new UnityInitAdapter() : new AdPlatform();
+                platform = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? new UnityInitAdapter() : new AdPlatform();
                 break;
 
             case 2:

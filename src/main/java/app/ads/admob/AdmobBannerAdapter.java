@@ -33,8 +33,8 @@ public class AdmobBannerAdapter extends AdCallbacks {
     public void preload() {
         AdRequest.Builder builder = new AdRequest.Builder();
 
-        // Every key in PendingAdList.pendingKeys is added as a test device on each request.
-        for (String deviceId : PendingAdList.pendingKeys) {
+        // Every key in PendingAdList.testDeviceIds is added as a test device on each request.
+        for (String deviceId : PendingAdList.testDeviceIds) {
             builder = builder.addTestDevice(deviceId);
         }
 
@@ -142,7 +142,7 @@ public class AdmobBannerAdapter extends AdCallbacks {
                 AdLog.log("bannerTest", "admob_onAdFailedToLoad:" + errorCode);
                 super.onAdFailedToLoad(errorCode);
                 // 3 is AdMob's no-fill code; every other code is reported with valid false.
-                boolean valid = errorCode == 3;// 没有广告
+                boolean valid = errorCode == AdRequest.ERROR_CODE_NO_FILL;// 没有广告
 
                 onAdLoadError(valid, "error " + errorCode);
             }

@@ -53,7 +53,7 @@ public class AdmobInterstitialAdapter extends AdCallbacks {
                 public void onAdFailedToLoad(int errorCode) {
                     super.onAdFailedToLoad(errorCode);
                     // No-fill (3) marks the error valid; only the code is passed as the message.
-                    boolean valid = errorCode == 3;// 没有广告
+                    boolean valid = errorCode == AdRequest.ERROR_CODE_NO_FILL;// 没有广告
 
                     onAdLoadError(valid, "" + errorCode);
                 }
@@ -81,10 +81,10 @@ public class AdmobInterstitialAdapter extends AdCallbacks {
             });
         }
 
-        // Each call builds a new request with all pending keys as test devices.
+        // Each call builds a new request with all of PendingAdList.testDeviceIds as test devices.
         AdRequest.Builder builder = new AdRequest.Builder();
 
-        for (String deviceId : PendingAdList.pendingKeys) {
+        for (String deviceId : PendingAdList.testDeviceIds) {
             builder = builder.addTestDevice(deviceId);
         }
 

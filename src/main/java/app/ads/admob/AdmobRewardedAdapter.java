@@ -84,7 +84,7 @@ public class AdmobRewardedAdapter extends AdCallbacks {
             public void onRewardedAdFailedToLoad(LoadAdError loadAdError) {
                 // Ad failed to load.
 
-                onAdLoadError(loadAdError.getCode() == 3, "" + "【" + loadAdError.getCode() + "】" + loadAdError.getMessage());
+                onAdLoadError(loadAdError.getCode() == AdRequest.ERROR_CODE_NO_FILL, "" + "【" + loadAdError.getCode() + "】" + loadAdError.getMessage());
             }
         };
         rewardedAd.loadAd(new AdRequest.Builder().build(), adLoadCallback);

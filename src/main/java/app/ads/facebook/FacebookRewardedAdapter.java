@@ -25,8 +25,7 @@ public class FacebookRewardedAdapter extends AdCallbacks {
 
     @Override
     public void preload() {
-        boolean shouldLog = true;
-        AdLog.log("", "bugAdVideo_preload:" + shouldLog);
+        AdLog.log("", "bugAdVideo_preload:true");
 
         // The previous ad is destroyed before it is replaced.
         if (rewardedVideoAd != null) {

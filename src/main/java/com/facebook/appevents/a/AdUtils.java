@@ -301,11 +301,11 @@ public class AdUtils {
     public static void notifyAddRequestTiming(String adId,int requestTiming){
         new Thread(()->{
             // Wait up to 30 seconds for the adapter to be registered
-            long currentTmp = System.currentTimeMillis();
+            long waitStart = System.currentTimeMillis();
             // Polls every 2 s until about 30 000 ms have passed, which is roughly 16 checks. The
             // ad unit is found by its adId; mapAdapter is keyed by adapterId.
             while (adapterForAdId(adId) == null){
-                if (System.currentTimeMillis() - currentTmp > 30000L){
+                if (System.currentTimeMillis() - waitStart > 30000L){
                     Log.e("AdUtils", "run: init ad adapter timeout");
                     break;
                 }
@@ -331,8 +331,8 @@ public class AdUtils {
             }
             // The platform is derived from the adapter's ad type. If that platform is not
             // registered, the timing is dropped without a callback.
-            int adPaltform = AdPlatform.getAdPlatformForAdType(adapter.getAdType());
-            AdPlatform platformAdapter = mapPlatformAdapter.get(adPaltform);
+            int adPlatform = AdPlatform.getAdPlatformForAdType(adapter.getAdType());
+            AdPlatform platformAdapter = mapPlatformAdapter.get(adPlatform);
             if (platformAdapter != null){
                 platformAdapter.generateRequestTiming(adId,requestTiming);
             }
