@@ -105,10 +105,6 @@ public class UnityInterstitialAdapter extends AdCallbacks implements IUnityAdsEx
 
 	}
 
-	public static String getLoadPlacementId(UnityInterstitialAdapter adapter) {
-		return adapter.adId;
-	}
-
 	public static String getListenerPlacementId(UnityInterstitialAdapter adapter) {
 		return adapter.adId;
 	}

@@ -110,10 +110,6 @@ public class UnityRewardedAdapter extends AdCallbacks implements IUnityAdsExtend
 
 	}
 
-	public static String getLoadPlacementId(UnityRewardedAdapter adapter) {
-		return adapter.adId;
-	}
-
 	public static String getListenerPlacementId(UnityRewardedAdapter adapter) {
 		return adapter.adId;
 	}
