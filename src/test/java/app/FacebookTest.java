@@ -116,7 +116,7 @@ public class FacebookTest {
         AdUtils.show("bidInter");
         assertEquals(asList("nativeCallbackOnPriceReady 2.5", "nativeOnAdStartLoading", "nativeOnAdLoaded",
                 "nativeOnAdShow fb-1", "nativeOnPauseGameByAd fb-1", "nativeOnAdClosed fb-1"), events("bidInter"));
-        assertNull(adapter.interstitialAd2);
+        assertNull(adapter.biddingInterstitialAd);
 
         AdUtils.bidNotifyWin("bidInter", 2.5f);
         AdUtils.bidNotifyLoss("bidInter", 3f);

@@ -24,7 +24,7 @@ public class FacebookInterstitialAdapter extends app.ads.facebook.FacebookInters
 
 	public com.facebook.biddingkit.d.b_2 bidResult = null;
 
-	public InterstitialAd interstitialAd2 = null;
+	public InterstitialAd biddingInterstitialAd = null;
 
 	@Override
 	public void init(Activity activity, String adapterKey, String adId, int adType) {
@@ -46,18 +46,18 @@ public class FacebookInterstitialAdapter extends app.ads.facebook.FacebookInters
 	@Override
 	public void show() {
 		// With no instance held, nothing is shown and the request is reported closed at once.
-		if (interstitialAd2 != null) {
+		if (biddingInterstitialAd != null) {
 			onAdShowing();
-			interstitialAd2.show();
+			biddingInterstitialAd.show();
 		} else {
 			super.onAdClosed2();
 		}
 	}
 
 	public final void destroyAd() {
-		if (interstitialAd2 != null) {
-			interstitialAd2.destroy();
-			interstitialAd2 = null;
+		if (biddingInterstitialAd != null) {
+			biddingInterstitialAd.destroy();
+			biddingInterstitialAd = null;
 		}
 	}
 
@@ -73,11 +73,11 @@ public class FacebookInterstitialAdapter extends app.ads.facebook.FacebookInters
 		// Drops any earlier instance so only one ad is held at a time.
 		destroyAd();
 
-		interstitialAd2 = new InterstitialAd(this.activity, // Context
+		biddingInterstitialAd = new InterstitialAd(this.activity, // Context
 				this.bidResult.e()); // Placement ID
 
 		// Build the interstitial ad load configuration object
-		InterstitialAd.InterstitialLoadAdConfig loadAdConfig = interstitialAd2.buildLoadAdConfig()
+		InterstitialAd.InterstitialLoadAdConfig loadAdConfig = biddingInterstitialAd.buildLoadAdConfig()
 				.withAdListener(new InterstitialAdListener() {
 					@Override
 					public void onError(Ad ad, AdError adError) {
@@ -121,7 +121,7 @@ public class FacebookInterstitialAdapter extends app.ads.facebook.FacebookInters
 											// bid
 				.build();
 
-		interstitialAd2.loadAd(loadAdConfig);
+		biddingInterstitialAd.loadAd(loadAdConfig);
 		super.onAdStartLoading();
 	}
 
