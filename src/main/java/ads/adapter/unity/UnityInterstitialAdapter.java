@@ -88,7 +88,7 @@ public class UnityInterstitialAdapter extends AdCallbacks implements IUnityAdsEx
 	}
 
 	@Override
-	public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+	public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
 
 	}
 
@@ -101,7 +101,7 @@ public class UnityInterstitialAdapter extends AdCallbacks implements IUnityAdsEx
 	}
 
 	@Override
-	public void onUnityAdsPlacementStateChanged(String s, UnityAds.PlacementState placementState, UnityAds.PlacementState placementState1) {
+	public void onUnityAdsPlacementStateChanged(String placementId, UnityAds.PlacementState oldState, UnityAds.PlacementState newState) {
 
 	}
 

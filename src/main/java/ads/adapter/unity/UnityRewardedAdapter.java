@@ -93,7 +93,7 @@ public class UnityRewardedAdapter extends AdCallbacks implements IUnityAdsExtend
 	}
 
 	@Override
-	public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+	public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
 
 	}
 
@@ -106,7 +106,7 @@ public class UnityRewardedAdapter extends AdCallbacks implements IUnityAdsExtend
 	}
 
 	@Override
-	public void onUnityAdsPlacementStateChanged(String s, UnityAds.PlacementState placementState, UnityAds.PlacementState placementState1) {
+	public void onUnityAdsPlacementStateChanged(String placementId, UnityAds.PlacementState oldState, UnityAds.PlacementState newState) {
 
 	}
 

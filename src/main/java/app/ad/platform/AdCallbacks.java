@@ -94,10 +94,10 @@ public class AdCallbacks {
      * Maps an ad type (platform id times ten plus 0 banner, 1 interstitial, 2 rewarded video) to
      * its adapter. Types not listed get the inert EmptyAdapter.
      */
-    public static AdCallbacks create(int t) {
+    public static AdCallbacks create(int adType) {
         AdCallbacks adapter;
 
-        switch(t) {
+        switch(adType) {
             case 1:
                 adapter = new ads.adapter.facebook.FacebookInterstitialAdapter();
                 break;
@@ -168,7 +168,7 @@ public class AdCallbacks {
                 adapter = new EmptyAdapter();
                 break;
         }
-        adapter.adType = t;
+        adapter.adType = adType;
         return adapter;
     }
 

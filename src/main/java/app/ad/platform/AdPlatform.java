@@ -102,10 +102,10 @@ public class AdPlatform {
      * Maps a platform id to its adapter. Ids not listed, such as 1 or 6, get the inert base
      * AdPlatform.
      */
-    public static AdPlatform create(int t) {
+    public static AdPlatform create(int adPlatform) {
         AdPlatform platform;
 
-        switch(t) {
+        switch(adPlatform) {
             case 0:
                 platform = new FacebookBiddingInitAdapter();
                 break;
