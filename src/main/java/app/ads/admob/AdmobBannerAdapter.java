@@ -70,7 +70,7 @@ public class AdmobBannerAdapter extends AdCallbacks {
 
     @Override
     public void onPause() {
-        // The ad is paused before the base hide logic runs, the reverse of onResume, which resumes
+        // The ad is paused before the base onPause runs, the reverse of onResume, which resumes
         // it after.
         if (adView != null) {
             adView.pause();
